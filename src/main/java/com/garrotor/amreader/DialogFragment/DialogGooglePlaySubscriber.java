@@ -17,6 +17,7 @@ public class DialogGooglePlaySubscriber extends BaseDialogFragment implements Vi
 
     @Override
     protected void setupViews() {
+        getDialog().setTitle(R.string.btn_play_subscriber);
         getView().findViewById(R.id.btn_ok).setOnClickListener(this);
     }
 

@@ -22,6 +22,7 @@ public class ForgotPassFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected void setupViews() {
+        getDialog().setTitle(R.string.forgot_password);
         editEmail = (EditText) getView().findViewById(R.id.edit_email);
         getView().findViewById(R.id.btn_send).setOnClickListener(this);
         getView().findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -64,7 +64,7 @@ public class SignInDialogFragmentTest {
         assertEquals("Email", text(root, R.id.tv_email_username));
         assertEquals("Password", text(root, R.id.tv3));
         assertEquals("Sign in", text(root, R.id.title_text_size));
-        assertTrue(text(root, R.id.tv_subscription).contains("Email customer service"));
+        assertTrue(text(root, R.id.tv_subscription).contains("Email us"));
         assertTrue(root.findViewById(R.id.tv_forgot_password).isShown());
         assertTrue(root.findViewById(R.id.frame_subscription).isShown());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelableOnTouchOutside());
