@@ -230,12 +230,12 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
     @OnClick(R.id.tv_forgot_password) public void handleForgotPass() {
         // The sign-in dialog closes before the forgot-password flow opens.
         dismissDialog();
-        // inAppLabel does double duty: "In-app" selects the in-app dialog, and any other value is
-        // opened as a URL.
-        if ("In-app".equals(ServiceConfig.inAppLabel)) {
+        // forgotPasswordUrl "In-app" selects the in-app dialog, and any other value is opened as a
+        // URL.
+        if ("In-app".equals(ServiceConfig.forgotPasswordUrl)) {
             showForgotPasswordDialog();
         } else {
-            openUrl(ServiceConfig.inAppLabel);
+            openUrl(ServiceConfig.forgotPasswordUrl);
         }
     }
 

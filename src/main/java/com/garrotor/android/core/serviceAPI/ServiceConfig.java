@@ -8,12 +8,13 @@ public class ServiceConfig {
     public static String emailLabel = "";
     public static String passwordLabel = "";
     public static String digitalSubscriberLabel = "";
-    /** "hidden" hides the forgot-password link. */
-    public static String forgotPasswordUrl = "";
+    /**
+     * "hidden" hides the forgot-password link, "In-app" opens the in-app forgot-password dialog and
+     * any other value is opened as a URL.
+     */
+    public static String forgotPasswordUrl = "In-app";
     public static boolean emailCustomerServiceTab = true;
     public static String defaultContactEmail = "support@example.com";
-    /** "In-app" opens the in-app forgot-password dialog; any other value is opened as a URL. */
-    public static String inAppLabel = "In-app";
     public static boolean thirdPartyIntegration = false;
 
     public static boolean isThirdPartyIntegrationEnabled() {

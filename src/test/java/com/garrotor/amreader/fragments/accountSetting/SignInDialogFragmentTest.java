@@ -53,9 +53,8 @@ public class SignInDialogFragmentTest {
         ServiceConfig.googleId = "com.ten.superstreemag";
         ServiceConfig.emailLabel = "";
         ServiceConfig.digitalSubscriberLabel = "";
-        ServiceConfig.forgotPasswordUrl = "";
+        ServiceConfig.forgotPasswordUrl = "In-app";
         ServiceConfig.emailCustomerServiceTab = true;
-        ServiceConfig.inAppLabel = "In-app";
     }
 
     @Test
@@ -133,8 +132,8 @@ public class SignInDialogFragmentTest {
         click(openSignIn(), R.id.tv_forgot_password);
         assertTrue(dialog(activity) instanceof ForgotPassFragment);
 
-        ServiceConfig.inAppLabel = "https://example.com/reset";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceConfig.inAppLabel));
+        ServiceConfig.forgotPasswordUrl = "https://example.com/reset";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceConfig.forgotPasswordUrl));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, resolveInfo("com.browser"));
         click(openSignIn(), R.id.tv_forgot_password);
         assertNull(dialog(activity));
