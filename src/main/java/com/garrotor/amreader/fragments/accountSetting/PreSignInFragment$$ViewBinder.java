@@ -1,8 +1,6 @@
 package com.garrotor.amreader.fragments.accountSetting;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +16,7 @@ public class PreSignInFragment$$ViewBinder<T extends PreSignInFragment> implemen
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.card_view_play_subsriber, "field 'cardPlaySubsriber' and method 'clickCardPlay'");
-        target.cardPlaySubsriber = (View) view;
+        target.cardPlaySubsriber = view;
         // DebouncingOnClickListener ignores further clicks until the current one is handled, which
         // stops double taps from running a flow twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +26,7 @@ public class PreSignInFragment$$ViewBinder<T extends PreSignInFragment> implemen
             }
         });
         view = finder.findRequiredView(source, R.id.card_view_print_subsriber, "field 'cardPrintSubsriber' and method 'clickCardPrint'");
-        target.cardPrintSubsriber = (View) view;
+        target.cardPrintSubsriber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,18 +34,18 @@ public class PreSignInFragment$$ViewBinder<T extends PreSignInFragment> implemen
             }
         });
         view = finder.findRequiredView(source, R.id.card_view_new_account, "field 'cardCreateAccount'");
-        target.cardCreateAccount = (View) view;
+        target.cardCreateAccount = view;
         view = finder.findRequiredView(source, R.id.rl_image_subsriber, "field 'rlIconSubsriber'");
         // castView fails with the field name if the view is not a RelativeLayout.
-        target.rlIconSubsriber = (RelativeLayout) finder.castView(view, R.id.rl_image_subsriber, "field 'rlIconSubsriber'");
+        target.rlIconSubsriber = finder.castView(view, R.id.rl_image_subsriber, "field 'rlIconSubsriber'");
         view = finder.findRequiredView(source, R.id.rl_content_subsriber, "field 'rlContentSubsriber'");
-        target.rlContentSubsriber = (RelativeLayout) finder.castView(view, R.id.rl_content_subsriber, "field 'rlContentSubsriber'");
+        target.rlContentSubsriber = finder.castView(view, R.id.rl_content_subsriber, "field 'rlContentSubsriber'");
         view = finder.findRequiredView(source, R.id.rl_image_new_user, "field 'rlIconNewAccount'");
-        target.rlIconNewAccount = (RelativeLayout) finder.castView(view, R.id.rl_image_new_user, "field 'rlIconNewAccount'");
+        target.rlIconNewAccount = finder.castView(view, R.id.rl_image_new_user, "field 'rlIconNewAccount'");
         view = finder.findRequiredView(source, R.id.rl_content_new_user, "field 'rlContentNewAccount'");
-        target.rlContentNewAccount = (RelativeLayout) finder.castView(view, R.id.rl_content_new_user, "field 'rlContentNewAccount'");
+        target.rlContentNewAccount = finder.castView(view, R.id.rl_content_new_user, "field 'rlContentNewAccount'");
         view = finder.findRequiredView(source, R.id.btn_print_subsribe, "field 'btnPrint' and method 'clickPrintSubsriber'");
-        target.btnPrint = (Button) finder.castView(view, R.id.btn_print_subsribe, "field 'btnPrint'");
+        target.btnPrint = finder.castView(view, R.id.btn_print_subsribe, "field 'btnPrint'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -239,7 +239,7 @@ public class PreSignInFragment extends BaseFragment implements SignInView {
             // A cancelled result or one with no Intent is ignored. The extra may still be null,
             // and it is passed on as is.
             if (Activity.RESULT_OK == resultCode && null != data) {
-                final UserInfo userInfo = (UserInfo) data.getParcelableExtra("user_logged_info");
+                final UserInfo userInfo = data.getParcelableExtra("user_logged_info");
                 final FragmentActivity fragmentActivity = getActivity();
                 // Only a host activity that implements the listener is told of the login.
                 // Otherwise the result is dropped.
