@@ -174,8 +174,8 @@ public class PaymentInfoFragment extends BaseFragment implements View.OnClickLis
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Resets the shared helper state to -1 when the fragment is destroyed.
+        // Resets the shared helper state to idle when the fragment is destroyed.
         PaymentInfoHelper.getInstance(context, null)
-                .setState(-1);
+                .setState(PaymentInfoHelper.STATE_IDLE);
     }
 }

@@ -175,10 +175,10 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
     private void sendEmail() {
         try {
             Intent emailIntent =
-                    new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", ServiceConfig.defaultContactEmail, null));
+                    new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", ServiceConfig.defaultContactEmail, null));
             Log.d("EMAIL", "default email: " + ServiceConfig.defaultContactEmail);
             PackageManager packageManager = context.getPackageManager();
-            Intent testIntent = new Intent("android.intent.action.SEND");
+            Intent testIntent = new Intent(Intent.ACTION_SEND);
             // The wildcard type lists every activity that handles SEND, from which Gmail is picked
             // out by package name.
             testIntent.setType("*/*");
@@ -189,11 +189,11 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
                 // If several activities match, the last match in the list sets the component.
                 if (info.activityInfo.packageName.contains("android.gm") || info.activityInfo.packageName.contains("gmail")) {
                     emailIntent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-                    emailIntent.setAction("android.intent.action.SEND");
-                    emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{ServiceConfig.defaultContactEmail});
+                    emailIntent.setAction(Intent.ACTION_SEND);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ServiceConfig.defaultContactEmail});
                     emailIntent.setType("plain/text");
-                    emailIntent.putExtra("android.intent.extra.TEXT", "Content");
-                    emailIntent.putExtra("android.intent.extra.SUBJECT", "Subject");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "Content");
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
                 }
             }
             // With no handler installed startActivity throws, which lands in the catch and shows
@@ -211,8 +211,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
         InputMethodManager inputMethodManager =
                 (InputMethodManager) context.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-        // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        inputMethodManager.hideSoftInputFromWindow(this.getView().getWindowToken(), 2);
+        inputMethodManager.hideSoftInputFromWindow(this.getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @OnClick(R.id.btn_cancel) public void handleCancelBtn() {
