@@ -48,7 +48,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
     public static final String TAG = SignInDialogFragment.class.getSimpleName();
 
     @Bind(R.id.frame_subscription) LinearLayout frameSubscription;
-    @Bind({R.id.tv_subscription}) TextViewCustomFont tvSubscription;
+    @Bind(R.id.tv_subscription) TextViewCustomFont tvSubscription;
     @Bind(R.id.tv_forgot_password) TextView tvForgotPass;
     @Bind(R.id.tv_email_username) TextViewCustomFont tvEmail;
     @Bind(R.id.tv3) TextViewCustomFont tvPassword;
@@ -219,9 +219,8 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
     }
 
     private void dismissDialog() {
-        // The context check skips dismiss once the fragment is detached; the this check is always
-        // true.
-        if (getContext() != null && this != null) {
+        // The context check skips dismiss once the fragment is detached.
+        if (getContext() != null) {
             dismiss();
         }
     }
