@@ -48,12 +48,12 @@ public class SignInDialogFragment$$ViewBinder<T extends com.garrotor.amreader.fr
         target.onEmailFocusChanged(p1);
       }
     });
-    view = finder.findRequiredView(source, R.id.edit_pass, "field 'mEditTextPass' and method 'onFocusChanged'");
+    view = finder.findRequiredView(source, R.id.edit_pass, "field 'mEditTextPass' and method 'onPasswordFocusChanged'");
     target.mEditTextPass = finder.castView(view, R.id.edit_pass, "field 'mEditTextPass'");
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChanged(p1);
+        target.onPasswordFocusChanged(p1);
       }
     });
     view = finder.findRequiredView(source, R.id.view_group_progressbar, "field 'mRlProgressBar'");

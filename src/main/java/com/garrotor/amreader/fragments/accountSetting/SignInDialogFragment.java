@@ -251,7 +251,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInVi
         }
     }
 
-    @OnFocusChange(R.id.edit_pass) void onFocusChanged(boolean hasFocus) {
+    @OnFocusChange(R.id.edit_pass) void onPasswordFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             tvPassword.setTextColor(getResources().getColor(R.color.color_signin_blue));
         } else {
